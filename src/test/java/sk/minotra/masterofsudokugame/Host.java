@@ -13,9 +13,12 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import sk.minotra.masterofsudokugame.game.Game;
+import sk.minotra.masterofsudokugame.tt.CMenuItem;
 import sk.minotra.masterofsudokugame.tt.MenuAnimation;
+import sk.minotra.masterofsudokugame.tt.MenuSystem;
 import sk.minotra.masterofsudokugame.tt.MyApplication;
 import sk.minotra.masterofsudokugame.tt.Profile;
 import sk.minotra.masterofsudokugame.tt.Resources;
@@ -52,16 +55,23 @@ public class Host {
 		Game.abSudokuFail = new boolean[9][9];
 		Game.bEraseHelp = false;
 		Game.bWinGame = false;
-		pController = Robolectric.buildActivity(GameActivity.class).setup();
-		pActivity = pController.get();
-		// Texts can load only once the application has its screen
+		// the music players get a track to play, as on a device
+		ShadowMediaPlayer.setMediaInfoProvider(pSource -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		pController = Robolectric.buildActivity(GameActivity.class).create();
+		// Texts can load only once the application has its screen, before the first frame
 		Texts.iLanguage = 0;
+		pController.start().postCreate(null).resume().visible();
+		pActivity = pController.get();
 		return this;
 	}
 
-	/** Runs n frames of the game loop. */
+	/**
+	 * Runs n frames of the game loop, one a millisecond; one at a time, as a view's layout may move
+	 * the clock on by a display frame.
+	 */
 	public Host frames(int n) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(n));
+		for (int i = 0; i < n; i++)
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
 		return this;
 	}
 
@@ -77,13 +87,40 @@ public class Host {
 
 	/** A tap, then a few frames for the screen to follow it. */
 	public Host tap(int x, int y) {
-		return touch(MotionEvent.ACTION_DOWN, x, y).touch(MotionEvent.ACTION_UP, x, y).frames(8);
+		return touch(MotionEvent.ACTION_DOWN, x, y).touch(MotionEvent.ACTION_UP, x, y).frames(10);
+	}
+
+	/** From the start to the main menu, answering the sound question with the right button. */
+	public Host menu() {
+		return launch().tap(240, 400).tap(450, 770);
+	}
+
+	/** From the main menu of a first run to play on a new board, past the two first-game helps. */
+	public Host newGame(int iDifficultyY) {
+		tap(240, 295).tap(240, iDifficultyY).frames(20).tap(30, 770).tap(240, 720);
+		return tap(30, 770);
+	}
+
+	/** Taps the caption of the menu item k. */
+	public Host item(int k) {
+		CMenuItem pItem = MenuSystem.getInstance().getItem(k);
+		return tap(pItem.iPosX + pItem.iWidth / 2, pItem.iPosY + pItem.iHeight / 2);
+	}
+
+	/** Taps the board's cell in row i, column j. */
+	public Host cell(int i, int j) {
+		return tap(Game.aiPosXSudoku[j] - Game.iWShiftNumber + 25, Game.aiPosYSudoku[i] - Game.iHShiftNumber + 25);
+	}
+
+	/** Taps the number button of the digit. */
+	public Host digit(int iDigit) {
+		return tap(Game.iPosXTouchButton[iDigit - 1] + Game.iPosXTouchNumberShift + 10, Game.iPosYTouchButton + Game.iPosYTouchNumberShift + 10);
 	}
 
 	public Host back() {
 		pActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		pActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		return frames(8);
+		return frames(10);
 	}
 
 	/** The active screen and its mode, as "ScreenMenu 2". */

@@ -10,8 +10,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import sk.minotra.masterofsudokugame.tt.MenuSystem;
 import sk.minotra.masterofsudokugame.tt.Profile;
 import sk.minotra.masterofsudokugame.tt.Resources;
+import sk.minotra.masterofsudokugame.tt.Texts;
 
 /** Jobs 1, 2 and 14: the start, the first-run sound question, the language. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +45,21 @@ public class StartTest {
 		pHost.back().frames(10);
 		assertEquals("ScreenMenu 2", pHost.state());
 		assertFalse(Profile.bMusic);
+	}
+
+	@Test
+	@Config(qualifiers = "fr-w480dp-h800dp-mdpi")
+	public void frenchLocaleGivesFrenchTexts() {
+		pHost.menu();
+		assertEquals(Texts.LANG_FRANCAIS, Texts.iLanguage);
+		assertEquals("JOUER", MenuSystem.getInstance().getItem(0).getCaption());
+	}
+
+	@Test
+	@Config(qualifiers = "sk-w480dp-h800dp-mdpi")
+	public void anotherLocaleKeepsEnglish() {
+		pHost.menu();
+		assertEquals(Texts.LANG_ENGLISH, Texts.iLanguage);
+		assertEquals("PLAY", MenuSystem.getInstance().getItem(0).getCaption());
 	}
 }

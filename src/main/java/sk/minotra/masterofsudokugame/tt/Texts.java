@@ -544,7 +544,7 @@ public class Texts
             else
             {
                 vecResult.addElement( new String( acText, iStartIndex, iLastOkIndex - iStartIndex ) );
-                vecResult.addElement( new String( acText, iLastOkIndex, acText.length - iLastOkIndex - 1 ) );
+                vecResult.addElement( new String( acText, iLastOkIndex + 1, acText.length - iLastOkIndex - 1 ) );
             }
         }
 
