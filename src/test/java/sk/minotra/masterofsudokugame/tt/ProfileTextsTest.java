@@ -1,0 +1,64 @@
+package sk.minotra.masterofsudokugame.tt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import sk.minotra.masterofsudokugame.Host;
+import sk.minotra.masterofsudokugame.game.Game;
+
+/** The saved profile and the wrapping of texts in the menu font. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfileTextsTest {
+
+	@Test
+	public void profileIsMissingOnAFirstRunAndSaveThenLoadGivesBackTheGame() {
+		new Host().launch();
+		Profile.bFirstGame = false;
+		assertFalse(Profile.loadGame());
+		assertTrue(Profile.bFirstGame);
+		Profile.bFirstGame = false;
+		Profile.bMusic = true;
+		Resources.iNewGameDifficult = Resources.MEDIUM;
+		Resources.lTime = 83000;
+		Game.aiSudoku[3][4] = 6;
+		Game.abSudoku[3][4] = true;
+		Game.abSudokuFail[8][0] = true;
+		Game.iCountToWin = 12;
+		Profile.save();
+		Profile.bMusic = false;
+		Resources.iNewGameDifficult = -1;
+		Resources.lTime = 0;
+		Game.aiSudoku = new int[9][9];
+		Game.abSudoku = new boolean[9][9];
+		Game.abSudokuFail = new boolean[9][9];
+		Game.iCountToWin = 0;
+		assertTrue(Profile.loadGame());
+		assertFalse(Profile.bFirstGame);
+		assertTrue(Profile.bMusic);
+		assertEquals(Resources.MEDIUM, Resources.iNewGameDifficult);
+		assertEquals(83000, Resources.lTime);
+		assertEquals(6, Game.aiSudoku[3][4]);
+		assertTrue(Game.abSudoku[3][4]);
+		assertTrue(Game.abSudokuFail[8][0]);
+		assertEquals(12, Game.iCountToWin);
+	}
+
+	@Test
+	public void separateTextBreaksAtNewlinesAndSpacesAndKeepsTheWholeRest() {
+		new Host().launch();
+		assertEquals("[A, B]", Texts.separateText("A\nB", 385).toString());
+		// a rest too wide for the line is split at its last space, its last character kept
+		assertEquals("[EXCELLENT!,  VOUS AVEZ,  RÉSOLU LE, PUZZLE!]", Texts.separateText("EXCELLENT! VOUS AVEZ RÉSOLU LE PUZZLE!", 385).toString());
+		for (Object strLine : Texts.separateText("EXCELLENT! YOU HAVE SOLVED THE PUZZLE!", 385))
+			assertTrue(Texts.getTextWidth((String) strLine) < 385);
+	}
+}
