@@ -509,10 +509,10 @@ public class Texts
                 {
 
 
-                    // A value of 0 means no fitting break is known. The else branch then emits the
-                    // whole span up to i, so one word wider than iWidth is kept on a single line
-                    // that overflows.
-                    if( iLastOkIndex != 0 )
+                    // A break at the line start or before it means no fitting break is known. The
+                    // else branch then emits the whole span up to i, so one word wider than iWidth
+                    // is kept on a single line that overflows.
+                    if( iLastOkIndex > iStartIndex )
                     {
                         vecResult.addElement( new String( acText, iStartIndex, iLastOkIndex - iStartIndex ) );
                         if( acText[ i ] == '\n' )
@@ -521,8 +521,8 @@ public class Texts
                             // start.
                             i--;
                         }
-                        iStartIndex = iLastOkIndex;
-                        iLastOkIndex = i + 1;
+                        iStartIndex = iLastOkIndex + 1;
+                        iLastOkIndex = ( acText[ i ] == ' ' ) ? i : iStartIndex;
                     }
                     else
                     {
@@ -534,10 +534,11 @@ public class Texts
                 }
             }
         }
-        // Text after the last break is never measured inside the loop, so it is handled here.
+        // Text after the last break is never measured inside the loop, so it is handled here; a
+        // rest with no break in it is kept whole.
         if( iStartIndex < iLen )
         {
-            if( getCharsWidth( acText, iStartIndex, acText.length - iStartIndex ) < iWidth )
+            if( iLastOkIndex <= iStartIndex || getCharsWidth( acText, iStartIndex, acText.length - iStartIndex ) < iWidth )
             {
                 vecResult.addElement( new String( acText, iStartIndex, iLen - iStartIndex ) );
             }

@@ -214,7 +214,7 @@ public class TextsDescription
 				else
 				{
 					/* Exceeding the string size */
-					if ( iLastOkIndex != 0 )
+					if ( iLastOkIndex > iStartIndex )
 					{
 						vecResult.addElement( new String( acText, iStartIndex, iLastOkIndex - iStartIndex ) );						
 						
@@ -224,10 +224,10 @@ public class TextsDescription
 						if ( acText[i] == '\n' ) // next cycle starts from the next char
 							i--;
 						
-						// The next line begins at the last break that fitted, and the next break
-						// candidate is set just past the current position.
-						iStartIndex = iLastOkIndex;
-						iLastOkIndex = i + 1;
+						// The next line begins after the last break that fitted, and the space at
+						// the current position is the next break candidate; a newline has none.
+						iStartIndex = iLastOkIndex + 1;
+						iLastOkIndex = ( acText[i] == ' ' ) ? i : iStartIndex;
 					}
 					/* One word is longer than alowed -> JUST STORE THE LINE !!!!! */
 					else
@@ -249,8 +249,8 @@ public class TextsDescription
 		{
 			// Text after the last space or newline is never checked inside the loop, so it gets
 			// its own check here. With no rest, as in "A\n", nothing more is added, so "A\n"
-			// yields only ["A"].
-			if ( getCharsWidth( acText, iStartIndex, acText.length - iStartIndex ) < iWidth  )
+			// yields only ["A"]. A rest with no break in it is kept whole.
+			if ( iLastOkIndex <= iStartIndex || getCharsWidth( acText, iStartIndex, acText.length - iStartIndex ) < iWidth  )
 				vecResult.addElement( new String( acText, iStartIndex, iLen - iStartIndex ) );
 			else
 			{

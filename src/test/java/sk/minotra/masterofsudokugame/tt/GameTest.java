@@ -138,7 +138,7 @@ public class GameTest {
 		pHost.cell(0, 0).digit(1).frames(5);
 		assertEquals("ScreenGame 9", pHost.state());
 		assertEquals(1, ScreenGame.iHelpValue);
-		assertEquals("EXCELLENT! YOU| HAVE SOLVED| THE PUZZLE!", String.join("|", Resources.vecMultipleLines));
+		assertEquals("EXCELLENT! YOU|HAVE SOLVED|THE PUZZLE!", String.join("|", Resources.vecMultipleLines));
 		pHost.tap(30, 770).frames(5);
 		assertEquals("ScreenGame 2", pHost.state());
 		assertEquals(46, givens());
@@ -217,7 +217,7 @@ public class GameTest {
 		assertEquals("CONTINUE|NEW GAME|", captions());
 		pHost.item(1);
 		assertEquals("ScreenMenu 5", pHost.state());
-		assertEquals("THIS WILL CLEAR YOUR| PREVIOUSLY SAVED| GAME.|ARE YOU SURE?", String.join("|", Resources.vecMultipleLinesDescription));
+		assertEquals("THIS WILL CLEAR YOUR|PREVIOUSLY SAVED|GAME.|ARE YOU SURE?", String.join("|", Resources.vecMultipleLinesDescription));
 		pHost.tap(450, 770);
 		assertEquals("ScreenMenu 6", pHost.state());
 		pHost.item(1).tap(30, 770);

@@ -57,8 +57,21 @@ public class ProfileTextsTest {
 		new Host().launch();
 		assertEquals("[A, B]", Texts.separateText("A\nB", 385).toString());
 		// a rest too wide for the line is split at its last space, its last character kept
-		assertEquals("[EXCELLENT!,  VOUS AVEZ,  RÉSOLU LE, PUZZLE!]", Texts.separateText("EXCELLENT! VOUS AVEZ RÉSOLU LE PUZZLE!", 385).toString());
+		assertEquals("[EXCELLENT!, VOUS AVEZ, RÉSOLU LE, PUZZLE!]", Texts.separateText("EXCELLENT! VOUS AVEZ RÉSOLU LE PUZZLE!", 385).toString());
 		for (Object strLine : Texts.separateText("EXCELLENT! YOU HAVE SOLVED THE PUZZLE!", 385))
 			assertTrue(Texts.getTextWidth((String) strLine) < 385);
+	}
+
+	@Test
+	public void descriptionWrapStartsLinesAtWordsAndKeepsEveryCharacter() {
+		new Host().launch();
+		int iWidth = TextsDescription.getTextWidth("AAAA BBBB") + 1;
+		// lines start after the break space, and a later wrap breaks at the space that overflowed
+		assertEquals("[AAAA BBBB, CCCC DDDD, EEEE]", TextsDescription.separateText("AAAA BBBB CCCC DDDD EEEE", iWidth).toString());
+		// a word wider than the line after a newline stands alone, with no empty line before it
+		assertEquals("[AAAA, WWWWWWWWWWWWWW, BB]", TextsDescription.separateText("AAAA\nWWWWWWWWWWWWWW BB", iWidth).toString());
+		// a rest with no space is kept whole; a too wide rest ending in a space is split at its space
+		assertEquals("[WWWWWWWWWWWWWW]", TextsDescription.separateText("WWWWWWWWWWWWWW", iWidth).toString());
+		assertEquals("WWWWWWWWWWWWWW", TextsDescription.separateText("AAAA BBBB CCCC WWWWWWWWWWWWWW ", iWidth).elementAt(2));
 	}
 }
