@@ -1461,12 +1461,10 @@ public class Resources
 		iPosY += ( iHeight - iSize * iItemH ) / 2;
 		for( int iLine = 0; iLine < iSize; iLine++ )
 		{
-			// The line count comes from vecMultipleLinesDescription but the text comes from
-			// vecMultipleLines, so the latter must hold at least as many entries.
-			strText = (String)vecMultipleLines.elementAt(iLine);
-			iItemW = Texts.getTextWidth( strText );
+			strText = (String)vecMultipleLinesDescription.elementAt(iLine);
+			iItemW = TextsDescription.getTextWidth( strText );
 			iPosX = ( iScreenW - iItemW ) / 2;
-			Texts.drawTextAtPos( g, iPosX, iPosY, strText );
+			TextsDescription.drawTextAtPos( g, iPosX, iPosY, strText );
 			iPosY += iItemH;
 		}
 	}

@@ -10,6 +10,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import simple.video.Image;
+
 import sk.minotra.masterofsudokugame.Host;
 import sk.minotra.masterofsudokugame.game.Game;
 
@@ -73,5 +75,23 @@ public class ProfileTextsTest {
 		// a rest with no space is kept whole; a too wide rest ending in a space is split at its space
 		assertEquals("[WWWWWWWWWWWWWW]", TextsDescription.separateText("WWWWWWWWWWWWWW", iWidth).toString());
 		assertEquals("WWWWWWWWWWWWWW", TextsDescription.separateText("AAAA BBBB CCCC WWWWWWWWWWWWWW ", iWidth).elementAt(2));
+	}
+
+	@Test
+	public void multilineTextInTablePaintsTheDescriptionLines() {
+		new Host().launch();
+		Resources.prepareMultiLineTitleText("A", 385);
+		Resources.prepareMultiLineDescriptionText("AAAA BBBB CCCC", TextsDescription.getTextWidth("AAAA") + 1);
+		Image pImg = new Image(480, 800);
+		Resources.paintMultilineTextInTable(pImg.getGraphics());
+		int iTop = 800, iBottom = 0;
+		for (int y = 0; y < 800; y++)
+			for (int x = 0; x < 480; x++)
+				if (pImg.getBitmap().getPixel(x, y) != 0) {
+					iTop = Math.min(iTop, y);
+					iBottom = y;
+				}
+		// three lines of the description font, one under the other
+		assertTrue(iBottom - iTop > 2 * TextsDescription.getFontHeight());
 	}
 }
