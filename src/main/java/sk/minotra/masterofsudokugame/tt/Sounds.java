@@ -69,6 +69,13 @@ public class Sounds {
 
 	public static void LoadPlayList(String[] asSoundFiles)
 	{
+		// Players of an earlier playlist are released, so none keeps playing or holds its file.
+		if(apPlayers != null)
+		{
+			for (int i = 0; i < apPlayers.length; i++)
+				if(apPlayers[i] != null)
+					apPlayers[i].release();
+		}
 		apPlayers = null;
 		System.gc();
 			apPlayers = new MediaPlayer[asSoundFiles.length];
@@ -93,7 +100,11 @@ public class Sounds {
 						}
 	
 						AssetFileDescriptor afd = InlogicSimpleActivity.DEFAULT_ACTIVITY.getAssets().openFd(sAudioFile);
-						apPlayers[i].setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+						try {
+							apPlayers[i].setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+						} finally {
+							afd.close();
+						}
 						apPlayers[i].prepare();
 					} catch (Exception e) {
 						apPlayers[i] = null; //apparently some files couldn't be played so set it to null
@@ -197,6 +208,7 @@ public class Sounds {
 				try {
 					AssetFileDescriptor pAFD = InlogicSimpleActivity.DEFAULT_ACTIVITY.getAssets().openFd(asSoundFiles[i]);
 					Integer pID = pSoundPool.load(pAFD, 1);
+					pAFD.close();
 					mapSfxPlayers.put(asSoundFiles[i], pID);
 
 				} catch (Exception e) {
@@ -229,6 +241,7 @@ public class Sounds {
 
 				AssetFileDescriptor pAFD = InlogicSimpleActivity.DEFAULT_ACTIVITY.getAssets().openFd(strFileName);
 				pID = pSoundPool.load(pAFD, 1);
+				pAFD.close();
 				mapSfxPlayers.put(strFileName, pID);
 
 			} catch (Exception e) {

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import sk.minotra.masterofsudokugame.Host;
 import sk.minotra.masterofsudokugame.game.Game;
@@ -231,7 +232,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void leavingSavesAndPausesTheGameAndANewLaunchContinuesFromTheFile() {
+	public void leavingSavesAndPausesTheGameAndANewLaunchContinuesFromTheFile() throws Exception {
 		pHost.menu().tap(240, 445).newGame(295);
 		int[][] aiBoard = playAndLeave();
 		pHost.item(0).item(0).frames(5);
@@ -245,7 +246,12 @@ public class GameTest {
 		assertTrue(Profile.bMusic);
 		assertTrue(Sounds.musicPlaying());
 		pHost.pController.pause().stop().destroy();
+		java.lang.reflect.Field pPlayers = Sounds.class.getDeclaredField("apPlayers");
+		pPlayers.setAccessible(true);
+		android.media.MediaPlayer pOldMusic = ((android.media.MediaPlayer[]) pPlayers.get(null))[Sounds.SOUND_GAME];
 		pHost.launch().tap(240, 400);
+		// the new launch loads its own players and releases the old ones
+		assertEquals(ShadowMediaPlayer.State.END, org.robolectric.Shadows.shadowOf(pOldMusic).getState());
 		assertEquals("ScreenMenu 2", pHost.state());
 		assertTrue(Profile.bMusic);
 		pHost.item(0).item(0).frames(5);
