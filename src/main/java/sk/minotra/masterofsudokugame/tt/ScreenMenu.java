@@ -699,7 +699,7 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 	public void paintHelpSmallText(Graphics g) {
 			String strText;
 			int iItemW;
-			int iPosYText = (iPosYHelpText << 1) + Resources.iDspYIn;
+			int iPosYText = iPosYHelpText + Resources.iDspYIn;
 			for (int i = 0; i < Resources.vecMultipleLinesDescription.size(); i++) {
 				strText = (String) Resources.vecMultipleLinesDescription
 						.elementAt(i);

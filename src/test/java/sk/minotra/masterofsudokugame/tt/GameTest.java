@@ -219,6 +219,14 @@ public class GameTest {
 		pHost.item(1);
 		assertEquals("ScreenMenu 5", pHost.state());
 		assertEquals("THIS WILL CLEAR YOUR|PREVIOUSLY SAVED|GAME.|ARE YOU SURE?", String.join("|", Resources.vecMultipleLinesDescription));
+		// the question stands within the three table rows of the list, as the list is drawn
+		simple.video.Image pImg = new simple.video.Image(480, 800);
+		((ScreenMenu) MyApplication.pActiveScreen).paintHelpSmallText(pImg.getGraphics());
+		int iListY = Resources.iPosYList + Resources.iDspYIn;
+		for (int y = 0; y < 800; y++)
+			for (int x = 0; x < 480; x++)
+				if (pImg.getBitmap().getPixel(x, y) != 0)
+					assertTrue(y >= iListY && y < iListY + 3 * Resources.iHTable);
 		pHost.tap(450, 770);
 		assertEquals("ScreenMenu 6", pHost.state());
 		pHost.item(1).tap(30, 770);
