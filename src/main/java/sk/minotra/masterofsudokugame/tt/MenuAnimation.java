@@ -89,8 +89,8 @@ public class MenuAnimation
         // Opening ends on the first update whether animationRun is set or not: the offset is set
         // to 0, the state goes idle, and onMenuOpened fires.
         if ( Resources.animationRun  ) {
-            iStateOffsetActual = 0;
             if ( iState == MSTATE_OPENING ) {
+                iStateOffsetActual = 0;
                 iState = MSTATE_IDLE;
                 pMenuAnimationListener.onMenuOpened();
             } else {

@@ -58,7 +58,7 @@ public class RulesTest {
 	}
 
 	@Test
-	public void menuAnimationOpensInOneUpdateAndClosesInFour() {
+	public void menuAnimationOpensInOneUpdateAndClosesAndShiftsDownInFour() {
 		List<String> lstEvents = new ArrayList<String>();
 		IMenuAnimationListener pListener = new IMenuAnimationListener() {
 			public void onMenuOpened() {
@@ -78,6 +78,13 @@ public class RulesTest {
 		assertEquals("[opened]", lstEvents.toString());
 		MenuAnimation.update();
 		assertEquals("[opened, closed]", lstEvents.toString());
+		assertEquals(MenuAnimation.MSTATE_IDLE, MenuAnimation.iState);
+		// shifting down runs 15 px an update up to 60
+		MenuAnimation.shiftMenu(pListener, MenuAnimation.MSTATE_SHIFT_DOWN);
+		for (int i = 0; i < 3; i++)
+			MenuAnimation.update();
+		assertEquals(45, MenuAnimation.iStateOffsetActual);
+		MenuAnimation.update();
 		assertEquals(MenuAnimation.MSTATE_IDLE, MenuAnimation.iState);
 	}
 }
