@@ -36,6 +36,17 @@ public class RulesTest {
 	}
 
 	@Test
+	public void ddaStepsTowardATargetInLineWithTheStartAndStopsOnIt() {
+		Resources.setDda(0, 0);
+		Resources.dda(10, 0, 1);
+		assertEquals(2, Resources.getDdaPosX());
+		for (int i = 0; i < 5; i++)
+			Resources.dda(10, 0, 1);
+		assertEquals(10, Resources.getDdaPosX());
+		assertEquals(0, Resources.getDdaPosY());
+	}
+
+	@Test
 	public void menuKeysWrapAroundAndActivateTheSelectedItemAndTapsActivateTheItemTapped() {
 		List<Integer> lstActivated = new ArrayList<Integer>();
 		MenuSystem pMenu = new MenuSystem();
