@@ -1304,7 +1304,7 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 			if (iMenuItem == MI_SOUND) {
 				System.out.println("====================================================sup spup");
 				// Caption suffix 29 means off and 30 means on, the same as prepareMainMenuItems.
-				// The choice is persisted at once.
+				// The item is re-centred for its new width, and the choice is persisted at once.
 				if (Profile.bMusic) {
 					Profile.bMusic = false;
 					Sounds.stopMusic();
@@ -1317,6 +1317,10 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 					CMenuItem x = (CMenuItem)pMenuSystem.vecMenuItems.elementAt(iMenuItem);
 					x.strCaption = Texts.getString(28) + Texts.getString(30);
 				}
+				CMenuItem x = (CMenuItem)pMenuSystem.vecMenuItems.elementAt(iMenuItem);
+				x.iWidth = Texts.getTextWidth(x.strCaption);
+				x.iPosX = (Resources.iScreenW - x.iWidth) >> 1;
+				x.iRight = x.iPosX + x.iWidth;
 				Profile.save();
 			} 
 			else {
