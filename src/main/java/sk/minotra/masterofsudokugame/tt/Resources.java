@@ -500,7 +500,9 @@ public class Resources
 	{
         DebugOutput.traceIn(100, "Resources", "loadPauseMenuResources()");
         
-		pImgBoard = createImage( "/napis_bg.png" );
+		// Keeps the board loadMenuResources chose for this screen.
+		if( pImgBoard == null )
+			pImgBoard = createImage( "/napis_bg.png" );
 		
 		iPosXBoard = (iScreenW - pImgBoard.getWidth())>>1;
 		

@@ -754,8 +754,8 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
         lTimeSpend += tick;
         // Position changes only once at least 99 ms of ticks have accumulated.
         if (lTimeSpend >= 99) {
+            int iObjShift = iSpeedCloseScreen * (int) lTimeSpend;
             lTimeSpend = 0;
-            int iObjShift = iSpeedCloseScreen * (int) tick;
             iDistanceCloseScreen -= iObjShift;
             // Shifting right by 8 turns the fixed-point distance back into pixels.
             iDspYCloseScreen = iDistanceCloseScreen >> 8;

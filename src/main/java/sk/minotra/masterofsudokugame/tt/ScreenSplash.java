@@ -390,9 +390,10 @@ public class ScreenSplash
 			Key pKey = new Key();
 			if(Resources.pressedLeftButton(iX, iY, 80)){ //yes
 				pKey.iValue = Keys.KEY_FNLEFT;
-				// keyPressed sets the music flag only when no menu animation is running, but
-				// nextMode proceeds either way.
+				// keyPressed is ignored while a menu animation runs, so the music flag is set here
+				// too before nextMode proceeds.
 				keyPressed(pKey);
+				Profile.bMusic = true;
 				nextMode();
 			}else if (Resources.pressedRightButton(iX, iY)){ //no
 				Profile.bMusic = false;
