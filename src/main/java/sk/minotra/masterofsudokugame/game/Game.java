@@ -411,7 +411,7 @@ public class Game {
         iPencilYShift = iPxSmallCube + iPxLine;
         iEraserYShift = Resources.iHPencil >> 1;
         iEraserYPlace = iEraserYShift - iPencilYShift;
-        iPosXPencil = aiPosXSudoku[iSetX] + (iPxSmallCube >> 2);
+        iPosXPencil = aiPosXSudoku[iSetX] - iWShiftNumber + (iPxSmallCube >> 2);
         iPosYPencil = aiPosYSudoku[iSetY] - iPencilYShift;
         // Splits the width left over by nine buttons into ten gaps. The first button starts two
         // gaps in and the last ends at the right edge. A 240 px screen with 20 px buttons gives a
@@ -552,7 +552,7 @@ public class Game {
                     return;
                 }
             }
-        } else if (iPencilFrame == 1 && !abSudoku[iSetY][iSetX]) {
+        } else if (iPencilFrame == 1 && !abSudoku[iSetY][iSetX] && aiSudoku[iSetY][iSetX] != 0) {
             cleankErrorInPosition(iSetX, iSetY, aiSudoku[iSetY][iSetX]);
             checkErrors();
             iCountToWin++;

@@ -88,9 +88,9 @@ public class SudokuSolver{
                   return(getstrings());
 	      }
 	      else{
-              // Pop the previous element
+              // Pop the previous element; slot 0 holds none
               sp = sp - 1;
-              if(sp >= 0){
+              if(sp > 0){
                   r = stack[sp][0];
                   c = stack[sp][1];
                   i = stack[sp][2];
