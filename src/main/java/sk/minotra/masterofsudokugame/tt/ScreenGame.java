@@ -1678,19 +1678,23 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
                 MenuAnimation.closeMenu(this);
                 break;
             case MI_SOUND:
-                // Sound toggles in place without closing the menu. iRight is recomputed so the hit
-                // area matches the new caption width.
+                // Sound toggles in place without closing the menu. The item is re-centred for the
+                // new caption width, so the hit area matches the text.
                 if (Profile.bMusic) {
                     Profile.bMusic = false;
                     Sounds.stopMusic();
                     CMenuItem x = (CMenuItem) pMenuSystem.vecMenuItems.elementAt(iIndex);
                     x.strCaption = Texts.getString(28) + Texts.getString(29);
+                    x.iWidth = Texts.getTextWidth(x.strCaption);
+                    x.iPosX = (Resources.iScreenW - x.iWidth) >> 1;
                     x.iRight = x.iPosX + Texts.getTextWidth(x.strCaption);
                 } else {
                     Profile.bMusic = true;
                     Sounds.playGameMusic();
                     CMenuItem x = (CMenuItem) pMenuSystem.vecMenuItems.elementAt(iIndex);
                     x.strCaption = Texts.getString(28) + Texts.getString(30);
+                    x.iWidth = Texts.getTextWidth(x.strCaption);
+                    x.iPosX = (Resources.iScreenW - x.iWidth) >> 1;
                     x.iRight = x.iPosX + Texts.getTextWidth(x.strCaption);
                 }
                 break;
