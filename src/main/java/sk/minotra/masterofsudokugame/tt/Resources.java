@@ -746,7 +746,7 @@ public class Resources
 
 		iTableH = pImgBoard.getHeight();
 		
-		if ( MenuAnimation.iState != 0 )
+		if ( MenuAnimation.iState != MenuAnimation.MSTATE_IDLE )
 		{
 			iDspY = -iTableH + Common.barValue( MenuAnimation.iStateOffsetActual, MenuAnimation.iStateOffsetDest, iTableH );
 		}
@@ -775,10 +775,10 @@ public class Resources
 		int iH;
 		
 		// The height of the table rows plus 5 px. bLockRender ends up true only while
-		// MenuAnimation.iState is 0.
+		// MenuAnimation.iState is MSTATE_IDLE.
 		iH = pSprTable.getHeight() * iHCount + 5;
 		boolean bLock = false;
-		if ( MenuAnimation.iState != 0 )
+		if ( MenuAnimation.iState != MenuAnimation.MSTATE_IDLE )
 		{
 			iDspY = -iH + Common.barValue( MenuAnimation.iStateOffsetActual, MenuAnimation.iStateOffsetDest, iH );
 			iDspYIn = iDspY;
@@ -811,7 +811,7 @@ public class Resources
 		int iH;
 		
 		iH = iHCountTableGuru * iHTable;
-		if ( MenuAnimation.iState != 0 )
+		if ( MenuAnimation.iState != MenuAnimation.MSTATE_IDLE )
 		{
 			iDspY = -iH + Common.barValue( MenuAnimation.iStateOffsetActual, MenuAnimation.iStateOffsetDest, iH );
 			iYDspGuru = iDspY;
@@ -913,16 +913,16 @@ public class Resources
 	public static void paintMenuTableBackground(Graphics g, int shift ){
 		
 	   int actPositionY = 0;		 
-	   // State 1 slides the table in from above and state 2 slides it out. Once the position
-	   // passes iMenuTableY, the state is reset to 0.
-	   if (MenuAnimation.iState == 1) {
+	   // Opening slides the table in from above and closing slides it out. Once the position
+	   // passes iMenuTableY, the state is reset to idle.
+	   if (MenuAnimation.iState == MenuAnimation.MSTATE_OPENING) {
 		   actPositionY = - hCountMenuTable * pSprTable.getHeight() + shift;
 	   }	
-	   if (MenuAnimation.iState == 2) {
+	   if (MenuAnimation.iState == MenuAnimation.MSTATE_CLOSING) {
 		   actPositionY = iMenuTableY - shift;
 	   }
 	   if (iMenuTableY < actPositionY) {
-		   MenuAnimation.iState = 0;
+		   MenuAnimation.iState = MenuAnimation.MSTATE_IDLE;
 	   }
 		
 	}

@@ -541,7 +541,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
         }
         pMenuItem.iDspY = 0;
         if (Resources.animationRun) {
-            if (MenuAnimation.iState != 0) {
+            if (MenuAnimation.iState != MenuAnimation.MSTATE_IDLE) {
                 // During the open/close animation, the item is offset from its final top so it is
                 // drawn at the animated position. The offset is reset to 0 above for idle frames.
                 pMenuItem.iDspY = -pMenuItem.getTop() + Common.barValue(MenuAnimation.iStateOffsetActual, MenuAnimation.iStateOffsetDest, pMenuItem.getTop());
@@ -587,7 +587,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
             if (iMode == MODE_GAME_OVER) {
                 Texts.drawTextAtPos(g, pMenuItem.getLeft(), pMenuItem.getTop(), pMenuItem.getCaption());
             } else {
-                if (MenuAnimation.iState == 0) {
+                if (MenuAnimation.iState == MenuAnimation.MSTATE_IDLE) {
                     g.setClipRegion(0, Resources.iPosYList + (Resources.iHTable >> 1) + (Resources.iHTable >> 2), Resources.iScreenW, Resources.iHTable * (iHCount + 1));
                 } else {
                     // While animating, only one row is visible so the sliding caption is cut at
@@ -604,7 +604,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 
     void paintInstructionScreen(Graphics g, int iPosYDsp, int iHCount) {
         int i = 0;
-        if (MenuAnimation.iState == 0) {
+        if (MenuAnimation.iState == MenuAnimation.MSTATE_IDLE) {
             i = 0;
         } else {
             i = iPosYDsp - (Resources.iScreenH >> 3);
@@ -612,7 +612,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
         int iPosYInstrShift = 0;
         // Clip limits the pre-rendered instruction image to the visible rows minus half a row.
         g.setClipRegion(0, Resources.iPosYInstr + i, Resources.iScreenW, Resources.iHTable * iHCount - (Resources.iHTable >> 1));
-        if (MenuAnimation.iState == 0) {
+        if (MenuAnimation.iState == MenuAnimation.MSTATE_IDLE) {
             i = 0;
             // tableMove is 0 or negative, so the image is drawn shifted up by the scroll amount.
             iPosYInstrShift = Resources.iPosYInstr + tableMove;
@@ -741,7 +741,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
         }
         // Menu animation advances and the screen repaints every tick while anything animates,
         // whatever the mode.
-        if (MenuAnimation.iState != 0 || pMenuSystem.isAnimating()) {
+        if (MenuAnimation.iState != MenuAnimation.MSTATE_IDLE || pMenuSystem.isAnimating()) {
             MenuAnimation.update();
             pMyApplication.repaintScreen();
         }
@@ -912,7 +912,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
     @Override
     public void keyPressed(Key pKey) {
         //block double click when animation
-        if (MenuAnimation.iState != 0) {
+        if (MenuAnimation.iState != MenuAnimation.MSTATE_IDLE) {
             // Keys are ignored while a menu animates, so one press cannot trigger two transitions.
             return;
         }
@@ -933,13 +933,13 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
                 break;
             case MODE_CONGRATULATION:
                 DebugOutput.trace(100, "ScreenGame", "MODE_CONGRATULATION keypressed:" + pKey.iValue);
-                if (Resources.animationRun && MenuAnimation.iState != 0) {
+                if (Resources.animationRun && MenuAnimation.iState != MenuAnimation.MSTATE_IDLE) {
                     return;
                 }
                 keyPressedCongrat(pKey);
                 break;
             case MODE_REALY_RESTART:
-                if (Resources.animationRun && MenuAnimation.iState != 0) {
+                if (Resources.animationRun && MenuAnimation.iState != MenuAnimation.MSTATE_IDLE) {
                     return;
                 }
                 keyPressedModeRestart(pKey);
@@ -1320,7 +1320,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
      */
     public void paintHelpText(Graphics g) {
         Resources.paintFlashScreen(g, true);
-        if (MenuAnimation.iState == 0) {
+        if (MenuAnimation.iState == MenuAnimation.MSTATE_IDLE) {
             // When idle, the guru offset is 0 so the text rests at iPosYHelpText.
             Resources.iYDspGuru = 0;
         }
@@ -1342,7 +1342,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
      */
     public void paintHelpSmallText(Graphics g) {
         Resources.paintFlashScreen(g, true);
-        if (MenuAnimation.iState == 0) {
+        if (MenuAnimation.iState == MenuAnimation.MSTATE_IDLE) {
             Resources.iYDspGuru = 0;
         }
         int iPosYText = iPosYHelpText + Resources.iYDspGuru;
@@ -1363,7 +1363,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
     public void paintPause(Graphics g) {
         paintGame(g);
         Resources.paintFlashScreen(g, true);
-        if (MenuAnimation.iState == 0) {
+        if (MenuAnimation.iState == MenuAnimation.MSTATE_IDLE) {
             Resources.paintList(g, Resources.iPosYList, 2);
         } else {
             Resources.paintList(g, Resources.iPosYList + Resources.iDspYIn, 2);
@@ -1407,7 +1407,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
      */
     public void paintInstr(Graphics g) {
         Resources.paintFlashScreen(g, true);
-        if (MenuAnimation.iState == 0) {
+        if (MenuAnimation.iState == MenuAnimation.MSTATE_IDLE) {
             if (iMode == MODE_INSTRUCTION && Resources.iScreenW >= 360 && Resources.iScreenH > 480) {
                 Resources.paintList(g, Resources.iPosYList, 3);
             } else {
@@ -1449,7 +1449,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
         DebugOutput.traceIn(100, "ScreenGame", "paintModeMainMenuQuestion()");
         paintGame(g);
         Resources.paintFlashScreen(g, true);
-        if (MenuAnimation.iState == 0) {
+        if (MenuAnimation.iState == MenuAnimation.MSTATE_IDLE) {
             Resources.paintList(g, Resources.iPosYList, 1);
         } else {
             Resources.paintList(g, Resources.iPosYList + Resources.iDspYIn, 1);

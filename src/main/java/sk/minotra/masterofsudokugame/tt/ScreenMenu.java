@@ -1093,12 +1093,12 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 	public static int iHVisibleAreaShift = 0, iHVisibleArea = 0;
 	
 	public void shiftDownLevelSet() {
-		MenuAnimation.shiftMenu(this, 3);
+		MenuAnimation.shiftMenu(this, MenuAnimation.MSTATE_SHIFT_UP);
 	}
 	
 	public void shiftUpLevelSet() {
 		iLevelShift += iHVisibleAreaShift;
-		MenuAnimation.shiftMenu(this, 4);
+		MenuAnimation.shiftMenu(this, MenuAnimation.MSTATE_SHIFT_DOWN);
 	}
 	
 	/**

@@ -226,7 +226,7 @@ public class ScreenSplash
        Resources.paintBackground(g);
        
 		// Draw menu
-		if ( MenuAnimation.iState == 0 ) {
+		if ( MenuAnimation.iState == MenuAnimation.MSTATE_IDLE ) {
 			Resources.paintList(g, Resources.iPosYList, 2);
 		}
 		pMenuSystem.paintMenu(g);
@@ -246,7 +246,7 @@ public class ScreenSplash
        Resources.paintBackground(g);
        
 		// Draw menu
-		if ( MenuAnimation.iState == 0 ) {
+		if ( MenuAnimation.iState == MenuAnimation.MSTATE_IDLE ) {
 			Resources.paintList(g, Resources.iPosYList,1);
 		} else {
 			Resources.paintList(g, Resources.iPosYList+Resources.iDspYIn,1);
@@ -277,7 +277,7 @@ public class ScreenSplash
 
     public void keyPressed(Key pKey){
     	// Keys are ignored while a menu open or close animation is running.
-    	if ( MenuAnimation.iState == 0 ){
+    	if ( MenuAnimation.iState == MenuAnimation.MSTATE_IDLE ){
 	        switch(iMode){
 	            case MODE_LANGUAGES:
 	                keyPressedModeLanguages(pKey);
@@ -296,7 +296,7 @@ public class ScreenSplash
     }
 
     private void keyPressedModeLanguages(Key pKey){
-    	if ( MenuAnimation.iState == 0){
+    	if ( MenuAnimation.iState == MenuAnimation.MSTATE_IDLE){
         	
         	// Left soft key, game action 8 or '5' activates the highlighted language; other keys
         	// move the selection.
@@ -436,7 +436,7 @@ public class ScreenSplash
 			boolean bSelectedMenu) {
 		// Process menu item "in" animation offset
 		pMenuItem.iDspY = 0;
-		if ( MenuAnimation.iState != 0 ) {
+		if ( MenuAnimation.iState != MenuAnimation.MSTATE_IDLE ) {
 			// Offset that moves the item from its resting top to the animated position; it is zero
 			// when no animation runs.
 			pMenuItem.iDspY = -pMenuItem.getTop()+Common.barValue(MenuAnimation.iStateOffsetActual, MenuAnimation.iStateOffsetDest, pMenuItem.getTop());
