@@ -479,12 +479,12 @@ public class Game {
      * font of 20 and rows of 16 give 3 + 40 / 16 = 5. The list is then centred vertically.
      */
     public void preparePositionsGameOver() {
-        iPosXGameOverText = (Resources.iScreenW - Texts.getTextWidth(Texts.getString(8))) >> 1;
+        iPosXGameOverText = (Resources.iScreenW - Texts.getTextWidth(Texts.getString(Texts.ID_GAME_OVER))) >> 1;
         iPosYTable = ((Resources.iScreenH >> 2) - Resources.pImgBoard.getHeight());
         iPosYShiftGameOverText = (Resources.pImgBoard.getHeight() - Texts.getFontHeight()) >> 1;
         iPosYGameOverText = iPosYTable + iPosYShiftGameOverText;
         
-        iPosXScoreText = (Resources.iScreenW - Texts.getTextWidth(Texts.getString(18))) >> 1;
+        iPosXScoreText = (Resources.iScreenW - Texts.getTextWidth(Texts.getString(Texts.ID_SCORE))) >> 1;
         iPosYScoreText = (Resources.iScreenH >> 1) - (Texts.getFontHeight() >> 1);
         
         iPosXBestScoreText = (Resources.iScreenW - Texts.getTextWidth("BEST SCORE:")) >> 1;

@@ -354,7 +354,7 @@ public class MyApplication extends Application {
 
 			pGraphics.fillRect(0,0,iScreenW,iScreenH);
 						
-			String sText = Texts.getString(0);
+			String sText = Texts.getString(Texts.ID_LOADING);
 			// Centres the text with >>1. For example, width 480 and text width 200 give x = 140.
 			Texts.drawTextAtPos(pGraphics, (iScreenW - Texts.getTextWidth(sText))>>1,(iScreenH - Texts.getFontHeight())>>1,sText);
 		}

@@ -270,35 +270,35 @@ public class Resources
 			bSupported |= strLocale.startsWith("en");
 			if (bSupported)
 			{
-				Texts.iLanguage = 0;
+				Texts.iLanguage = Texts.LANG_ENGLISH;
 			}
 			else
 			{
 				bSupported |= strLocale.startsWith("de");
 				if (bSupported)
 				{
-					Texts.iLanguage = 2;
+					Texts.iLanguage = Texts.LANG_DEUTSCH;
 				}
 				else
 				{
 					bSupported |= strLocale.startsWith("fr");
 					if (bSupported)
 					{
-						Texts.iLanguage = 1;
+						Texts.iLanguage = Texts.LANG_FRANCAIS;
 					}
 					else
 					{
 						bSupported |= strLocale.startsWith("es");
 						if (bSupported)
 						{
-							Texts.iLanguage = 3;
+							Texts.iLanguage = Texts.LANG_ESPANOL;
 						}
 						else
 						{
 							bSupported |= strLocale.startsWith("pt");
 							if (bSupported)
 							{
-								Texts.iLanguage = 4;
+								Texts.iLanguage = Texts.LANG_PORTUGUES;
 							}
 						}
 					}
@@ -402,7 +402,7 @@ public class Resources
 	{
         DebugOutput.traceIn(100, "Resources", "loadSplashResources()");
         
-    	  if (Texts.iLanguage == 3)
+    	  if (Texts.iLanguage == Texts.LANG_ESPANOL)
     	  {
     		  pImgSplash = createSizeImage( "/splash.png" );
     	  }
@@ -434,7 +434,7 @@ public class Resources
      	  pImgBoard = createImage( "/napis_bg.png" );        	
         }
 
-        if (Texts.iLanguage == 3){
+        if (Texts.iLanguage == Texts.LANG_ESPANOL){
        	 pImgName = createImage( "/nadpis.png" );   
        }
        else {

@@ -169,34 +169,34 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
         iHeightBoard = iHeight;
         // Items are added in MI_RESTART, MI_INSTRUCTION, MI_SOUND, MI_MENU order. Reordering these
         // blocks changes what each index activates.
-        String sTmp = Texts.getString(11);
+        String sTmp = Texts.getString(Texts.ID_RESTART);
         int iWidth = Texts.getTextWidth(sTmp);
         Resources.iPosYShiftBoardIcon = (Texts.getFontHeight() - Resources.pSprCheck.getHeight()) >> 1;
         Resources.iPosXMenuText = ((Resources.iScreenW - Texts.getTextWidth(sTmp)) >> 1);
         Resources.iPosXBoardIcon = Resources.iPosXMenuText - Resources.pSprCheck.getWidth() - (Resources.pSprCheck.getWidth() >> 1);
         pMenuSystem.addMenuItem(new CMenuItem(sTmp, Resources.iPosXMenuText, iPosY, iWidth, iHeight));
         iPosY += iHeightBoard + iGap;
-        sTmp = Texts.getString(3);
+        sTmp = Texts.getString(Texts.ID_INSTRUCTIONS);
         iWidth = Texts.getTextWidth(sTmp);
         Resources.iPosXMenuText = ((Resources.iScreenW - Texts.getTextWidth(sTmp)) >> 1);
         pMenuSystem.addMenuItem(new CMenuItem(sTmp, Resources.iPosXMenuText, iPosY, iWidth, iHeight));
         iPosY += iHeightBoard + iGap;
-        // The sound caption pairs string 28 with 29 when music is off and with 30 when it is on.
-        // The same pairing is used when toggling and on resume.
+        // The sound caption pairs ID_SOUND with ID_SOUND_OFF when music is off and with
+        // ID_SOUND_ON when it is on. The same pairing is used when toggling and on resume.
         if (!Profile.bMusic) {
-            sTmp = Texts.getString(28) + Texts.getString(29);
+            sTmp = Texts.getString(Texts.ID_SOUND) + Texts.getString(Texts.ID_SOUND_OFF);
             iWidth = Texts.getTextWidth(sTmp);
             Resources.iPosXMenuText = ((Resources.iScreenW - Texts.getTextWidth(sTmp)) >> 1);
             pMenuSystem.addMenuItem(new CMenuItem(sTmp, Resources.iPosXMenuText, iPosY, iWidth, iHeight));
             iPosY += iHeightBoard + iGap;
         } else {
-            sTmp = Texts.getString(28) + Texts.getString(30);
+            sTmp = Texts.getString(Texts.ID_SOUND) + Texts.getString(Texts.ID_SOUND_ON);
             iWidth = Texts.getTextWidth(sTmp);
             Resources.iPosXMenuText = ((Resources.iScreenW - Texts.getTextWidth(sTmp)) >> 1);
             pMenuSystem.addMenuItem(new CMenuItem(sTmp, Resources.iPosXMenuText, iPosY, iWidth, iHeight));
             iPosY += iHeightBoard + iGap;
         }
-        sTmp = Texts.getString(5);
+        sTmp = Texts.getString(Texts.ID_MENU);
         iWidth = Texts.getTextWidth(sTmp);
         Resources.iPosXMenuText = ((Resources.iScreenW - Texts.getTextWidth(sTmp)) >> 1);
         pMenuSystem.addMenuItem(new CMenuItem(sTmp, Resources.iPosXMenuText, iPosY, iWidth, iHeight));
@@ -232,7 +232,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
         DebugOutput.traceIn(100, "ScreenGame", "prepareGameOver()");
         pMenuSystem.reset();
         Resources.prepareRightAndLeftButtons();
-        String sText = Texts.getString(8);
+        String sText = Texts.getString(Texts.ID_GAME_OVER);
         pMenuSystem.addMenuItem(new CMenuItem(sText, (Resources.iScreenW - Texts.getTextWidth(sText)) >> 1, (Resources.iHBoard >> 1) + ScreenSplash.iPosYBoardShift,
                 Resources.pImgBoard.getWidth(), Resources.pImgBoard.getHeight()));
         MenuAnimation.openMenu(this);
@@ -254,7 +254,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
         // split.
         switch (iHelpValue) {
             case 1:
-                sHelpText = Texts.getString(9);
+                sHelpText = Texts.getString(Texts.ID_GRATULATIONS);
                 // Wrap width is 7/8 of the table width. For example, iWTable 240 wraps at 210.
                 Resources.prepareMultiLineTitleText(sHelpText, Resources.iWTable - (Resources.iWTable >> 3));
                 iHInstrLine = Texts.getFontHeight() + FontDef.iCharGapSmall;
@@ -262,7 +262,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
                 iHobj = iHInstrLine * Resources.vecMultipleLines.size();
                 break;
             case 2:
-                sHelpText = TextsDescription.getString(7);
+                sHelpText = TextsDescription.getString(TextsDescription.ID_HELP_START);
                 Resources.prepareMultiLineDescriptionText(sHelpText, Resources.iWTable - (Resources.iWTable >> 3));
                 iHInstrLine = TextsDescription.getFontHeight() + FontDef.iCharGapSmall;
                 if (Resources.iScreenW <= 176 || Resources.iScreenH <= 176) {
@@ -271,8 +271,8 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
                 iHobj = iHInstrLine * Resources.vecMultipleLinesDescription.size();
                 break;
             case 3:
-                sHelpText = TextsDescription.getString(8);
-                if (Resources.iScreenW <= 128 && Texts.iLanguage == 2) {
+                sHelpText = TextsDescription.getString(TextsDescription.ID_HELP_START_2);
+                if (Resources.iScreenW <= 128 && Texts.iLanguage == Texts.LANG_DEUTSCH) {
                     Resources.prepareMultiLineDescriptionText(sHelpText, Resources.iWTable);
                 } else {
                     Resources.prepareMultiLineDescriptionText(sHelpText, Resources.iWTable - (Resources.iWTable >> 3));
@@ -297,15 +297,15 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
                 if (Resources.iScreenW >= 360 && Resources.iScreenH > 480) {
                     iHInstrLine = TextsDescription.getFontHeight() - (TextsDescription.getFontHeight() >> 2);
                 }
-                // Language 2 always gets compact lines. This is checked last, so it wins over the
+                // German always gets compact lines. This is checked last, so it wins over the
                 // size rules.
-                if (Texts.iLanguage == 2) {
+                if (Texts.iLanguage == Texts.LANG_DEUTSCH) {
                     iHInstrLine = (TextsDescription.getFontHeight() * 2) / 3;
                 }
                 iHobj = iHInstrLine * Resources.vecMultipleLinesDescription.size();
                 break;
             case 4:
-                sHelpText = TextsDescription.getString(9);
+                sHelpText = TextsDescription.getString(TextsDescription.ID_HELP_ERASING);
                 Resources.prepareMultiLineDescriptionText(sHelpText, Resources.iWTable - (Resources.iWTable >> 3));
                 iHInstrLine = TextsDescription.getFontHeight() + FontDef.iCharGapSmall;
                 if (Resources.iScreenW <= 176) {
@@ -332,10 +332,10 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
         if (iPosYHelpText < iTmpPosY) {
             iPosYHelpText = iTmpPosY;
         }
-        if (Texts.iLanguage == 3 && Resources.iScreenW <= 240 && iHelpValue == HELP_FIRST_GAME) {
+        if (Texts.iLanguage == Texts.LANG_ESPANOL && Resources.iScreenW <= 240 && iHelpValue == HELP_FIRST_GAME) {
             iPosYHelpText += 10;
         }
-        if ((Texts.iLanguage == 3 || Texts.iLanguage == 1) && Resources.iScreenW <= 240 && iHelpValue == HELP_FIRST_GAME_2) {
+        if ((Texts.iLanguage == Texts.LANG_ESPANOL || Texts.iLanguage == Texts.LANG_FRANCAIS) && Resources.iScreenW <= 240 && iHelpValue == HELP_FIRST_GAME_2) {
             // Centres the text in the table rows: an eighth of a row down plus half of the free
             // height.
             iPosYHelpText = Resources.iPosYTableGuru + (Resources.iHTable >> 3) + ((Resources.iHTable * Resources.iHCountTableGuru - iHobj) >> 1);
@@ -367,7 +367,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
     private void prepareCongratulation() {
         DebugOutput.traceIn(100, "ScreenGame", "prepareCongratulation()");
         pMenuSystem.reset();
-        String sHelpText = TextsDescription.getString(9);
+        String sHelpText = TextsDescription.getString(TextsDescription.ID_HELP_ERASING);
         Resources.prepareMultiLineDescriptionText(sHelpText, Resources.iWTable - (Resources.iWTable >> 3));
         iHInstrLine = TextsDescription.getFontHeight() + FontDef.iCharGapSmall;
         int iHobj = (TextsDescription.getFontHeight() + FontDef.iCharGapSmall) * Resources.vecMultipleLinesDescription.size();
@@ -398,9 +398,9 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
         // The caption depends on iMode, so callers must set iMode before this. Any other mode
         // gives an empty caption.
         if (iMode == MODE_MAIN_MENU_QUESTIONS) {
-            sText = Texts.getString(10);
+            sText = Texts.getString(Texts.ID_MAIN_MENU_QUESTION);
         } else if (iMode == MODE_REALY_RESTART) {
-            sText = Texts.getString(11) + "?";
+            sText = Texts.getString(Texts.ID_RESTART) + "?";
         }
         int iWidth = Texts.getTextWidth(sText);
         int iHeight = Texts.getFontHeight();
@@ -1684,7 +1684,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
                     Profile.bMusic = false;
                     Sounds.stopMusic();
                     CMenuItem x = (CMenuItem) pMenuSystem.vecMenuItems.elementAt(iIndex);
-                    x.strCaption = Texts.getString(28) + Texts.getString(29);
+                    x.strCaption = Texts.getString(Texts.ID_SOUND) + Texts.getString(Texts.ID_SOUND_OFF);
                     x.iWidth = Texts.getTextWidth(x.strCaption);
                     x.iPosX = (Resources.iScreenW - x.iWidth) >> 1;
                     x.iRight = x.iPosX + Texts.getTextWidth(x.strCaption);
@@ -1692,7 +1692,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
                     Profile.bMusic = true;
                     Sounds.playGameMusic();
                     CMenuItem x = (CMenuItem) pMenuSystem.vecMenuItems.elementAt(iIndex);
-                    x.strCaption = Texts.getString(28) + Texts.getString(30);
+                    x.strCaption = Texts.getString(Texts.ID_SOUND) + Texts.getString(Texts.ID_SOUND_ON);
                     x.iWidth = Texts.getTextWidth(x.strCaption);
                     x.iPosX = (Resources.iScreenW - x.iWidth) >> 1;
                     x.iRight = x.iPosX + Texts.getTextWidth(x.strCaption);
@@ -1710,7 +1710,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
         DebugOutput.traceIn(100, "ScreenGame", "prepareInstructions()");
         pMenuSystem.reset();
         Resources.prepareRightAndLeftButtons();
-        String sInstr = Texts.getString(3);
+        String sInstr = Texts.getString(Texts.ID_INSTRUCTIONS);
         int iPosYText = (Resources.iHBoard >> 1) - Texts.getFontHeight();
         int iWText = Texts.getTextWidth(sInstr);
 
@@ -1720,9 +1720,9 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
 
         pMenuSystem.addMenuItem(new CMenuItem(sInstr, (Resources.iScreenW - iWText) >> 1, iPosYText, iWText, Texts.getFontHeight()));
 
-        String text = TextsDescription.getString(1) +
+        String text = TextsDescription.getString(TextsDescription.ID_INSTRUCTION) +
                 "\n\n" +
-                TextsDescription.getString(2);
+                TextsDescription.getString(TextsDescription.ID_CONTROLS);
         Resources.prepareMultiLineDescriptionText(text, iWInstr);
         iHInstrLine = TextsDescription.getFontHeight() + FontDef.iCharGapSmall;
         iHInstrAll = iHInstrLine * Resources.vecMultipleLinesDescription.size();
@@ -1789,10 +1789,10 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
             if (Profile.bMusic) {
                 Sounds.playGameMusic();
                 CMenuItem x = (CMenuItem) pMenuSystem.vecMenuItems.elementAt(MI_SOUND);
-                x.strCaption = Texts.getString(28) + Texts.getString(30);
+                x.strCaption = Texts.getString(Texts.ID_SOUND) + Texts.getString(Texts.ID_SOUND_ON);
             } else {
                 CMenuItem x = (CMenuItem) pMenuSystem.vecMenuItems.elementAt(MI_SOUND);
-                x.strCaption = Texts.getString(28) + Texts.getString(29);
+                x.strCaption = Texts.getString(Texts.ID_SOUND) + Texts.getString(Texts.ID_SOUND_OFF);
             }
         }
 

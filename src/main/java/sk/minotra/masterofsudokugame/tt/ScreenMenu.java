@@ -311,12 +311,12 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 		// font 20 start 50 pixels below the list top. Each later item follows by one font height
 		// plus a gap.
 		int iPosY						= Resources.iPosYList + ((Resources.iHTable * 3) >> 1) - (iHeight << 1);
-		String sTmp					= Texts.getString(2);
+		String sTmp					= Texts.getString(Texts.ID_PLAY);
 		int iWidth						= Texts.getTextWidth(sTmp);
 		// The board icon sits 1.5 icon widths left of the first item's text and is vertically
 		// centred in the font height.
 		Resources.iPosYShiftBoardIcon = (Texts.getFontHeight() - Resources.pSprCheck.getHeight()) >> 1;
-		Resources.iPosXMenuText = (Resources.iScreenW - Texts.getTextWidth(Texts.getString(2))) >> 1;
+		Resources.iPosXMenuText = (Resources.iScreenW - Texts.getTextWidth(Texts.getString(Texts.ID_PLAY))) >> 1;
 		Resources.iPosXBoardIcon = Resources.iPosXMenuText
 						- Resources.pSprCheck.getWidth()
 						- (Resources.pSprCheck.getWidth() >> 1);
@@ -330,14 +330,14 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 		iPosY += iHeightBoard + iGap;
 		MI_PLAY	= iMenuItems++;
 
-		sTmp			= Texts.getString(3);
+		sTmp			= Texts.getString(Texts.ID_INSTRUCTIONS);
 		iWidth		= Texts.getTextWidth(sTmp);
 		Resources.iPosXMenuText = (Resources.iScreenW - iWidth) >> 1;
 		pMenuSystem.addMenuItem(new CMenuItem(sTmp, Resources.iPosXMenuText, iPosY, iWidth, iHeight));
 		iPosY += iHeightBoard + iGap;
 		MI_INSTRUCTIONS	= iMenuItems++;
 
-		sTmp			= Texts.getString(6);
+		sTmp			= Texts.getString(Texts.ID_ABOUT);
 		iWidth		= Texts.getTextWidth(sTmp);
 		Resources.iPosXMenuText = (Resources.iScreenW - iWidth) >> 1;
 		pMenuSystem.addMenuItem(new CMenuItem(sTmp, Resources.iPosXMenuText, iPosY, iWidth, iHeight));
@@ -345,7 +345,7 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 		MI_ABOUT = iMenuItems++;
 		
 		if (!Profile.bMusic) {
-			sTmp = Texts.getString(28) + Texts.getString(29);
+			sTmp = Texts.getString(Texts.ID_SOUND) + Texts.getString(Texts.ID_SOUND_OFF);
 			iWidth = Texts.getTextWidth(sTmp);
 			Resources.iPosXMenuText = (Resources.iScreenW - iWidth) >> 1;
 			pMenuSystem.addMenuItem(new CMenuItem(sTmp, Resources.iPosXMenuText, iPosY, iWidth, iHeight));
@@ -353,7 +353,7 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 			iPosY += iHeightBoard + iGap;
 		}
 		else {
-			sTmp = Texts.getString(28) + Texts.getString(30);
+			sTmp = Texts.getString(Texts.ID_SOUND) + Texts.getString(Texts.ID_SOUND_ON);
 			iWidth = Texts.getTextWidth(sTmp);
 			Resources.iPosXMenuText = (Resources.iScreenW - iWidth) >> 1;
 			pMenuSystem.addMenuItem(new CMenuItem(sTmp, Resources.iPosXMenuText, iPosY, iWidth, iHeight));
@@ -393,7 +393,7 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 		
 		Resources.prepareRightAndLeftButtons();
 		
-		String sHelpText	= TextsDescription.getString(10);
+		String sHelpText	= TextsDescription.getString(TextsDescription.ID_NEW_GAME_QUESTION);
 		
 		Resources.prepareMultiLineDescriptionText(sHelpText, Resources.iWTable - (Resources.iWTable >> 3));
 
@@ -417,7 +417,7 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 		
 		Resources.prepareRightAndLeftButtons();
 		
-		String text				= Texts.getString(4);
+		String text				= Texts.getString(Texts.ID_QUIT);
 		
 		int iWidth					= Texts.getTextWidth(text);
 		int iHeight					= Texts.getFontHeight();
@@ -447,13 +447,13 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 		
 		Resources.prepareRightAndLeftButtons();
 		
-		String sAbout = Texts.getString(6);
+		String sAbout = Texts.getString(Texts.ID_ABOUT);
 		int iPosYText	= (Resources.iHBoard >> 1) - Texts.getFontHeight();
 		int iWText = Texts.getTextWidth(sAbout);
 		iPosYLogo = Resources.iPosYList + (Resources.pSprTable.getHeight() >> 1);
 		iPosXLogo = (Resources.iScreenW - Resources.pImgLogo.getWidth()) >> 1;
 		
-		if (Texts.iLanguage == 3) {
+		if (Texts.iLanguage == Texts.LANG_ESPANOL) {
 			strAboutText = "MASTER OF SUDOKU";
 		}
 		else {
@@ -489,7 +489,7 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 		// 1.5 table rows. Example: table 60 and font 20 start at 50, and items sit at 50, 80 and
 		// 110.
 		int iPosY							= Resources.iPosYList + ((Resources.iHTable * 3) >> 1) - iHeight - iGap - (iHeight >> 1);
-		String sTmp 					= Texts.getString(56);
+		String sTmp 					= Texts.getString(Texts.ID_EASY);
 		int iWidth 						= Texts.getTextWidth(sTmp);
 		int iHeightBoard 			= iHeight;
 		
@@ -498,7 +498,7 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 		DIF_EASY = iMenuItems;
 		iMenuItems++;
 		
-		sTmp 					= Texts.getString(57);
+		sTmp 					= Texts.getString(Texts.ID_MEDIUM);
 		iWidth				= Texts.getTextWidth(sTmp);
 
 		pMenuSystem.addMenuItem(new CMenuItem(sTmp, (Resources.iScreenW - iWidth) >> 1, iPosY, iWidth, iHeight));
@@ -506,7 +506,7 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 		DIF_MEDIUM = iMenuItems;
 		iMenuItems++;
 
-		sTmp 					= Texts.getString(58);
+		sTmp 					= Texts.getString(Texts.ID_HARD);
 		iWidth				= Texts.getTextWidth(sTmp);
 
 		pMenuSystem.addMenuItem(new CMenuItem(sTmp, (Resources.iScreenW - iWidth) >> 1, iPosY, iWidth, iHeight));
@@ -530,7 +530,7 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 		// the pair is centred on 1.5 rows.
 		int iGap 							= (((Resources.iHTable * 3) - (iHeight * 2)) / 7);
 		int iPosY							= Resources.iPosYList + (iGap * 3);
-		String sTmp 					= Texts.getString(54);
+		String sTmp 					= Texts.getString(Texts.ID_CONTINUE);
 		int iWidth 						= Texts.getTextWidth(sTmp);
 		int iHeightBoard 			= iHeight;
 		
@@ -539,7 +539,7 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 		SM_CONTINUE = iMenuItems;
 		iMenuItems++;
 		
-		sTmp 					= Texts.getString(55);
+		sTmp 					= Texts.getString(Texts.ID_NEW_GAME);
 		iWidth				= Texts.getTextWidth(sTmp);
 
 		pMenuSystem.addMenuItem(new CMenuItem(sTmp, (Resources.iScreenW - iWidth) >> 1, iPosY, iWidth, iHeight));
@@ -583,7 +583,7 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 		
 		Resources.prepareRightAndLeftButtons();
 		
-		String sInstr	= Texts.getString(3);
+		String sInstr	= Texts.getString(Texts.ID_INSTRUCTIONS);
 		int iPosYText	= (Resources.iHBoard >> 1) - Texts.getFontHeight();
 		if (Resources.iScreenW <= 176) {
 			iPosYText	= iPosYText - Texts.getFontHeight();
@@ -594,10 +594,10 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 		Resources.prepareInstruction();
 
 		pMenuSystem.addMenuItem(new CMenuItem(sInstr, (Resources.iScreenW - iWText) >> 1, iPosYText, iWText, Texts.getFontHeight()));
-		String text = TextsDescription.getString(1)
+		String text = TextsDescription.getString(TextsDescription.ID_INSTRUCTION)
 				+ "\n\n"
-				+ TextsDescription.getString(2)
-				+ "\n\n" + TextsDescription.getString(3);
+				+ TextsDescription.getString(TextsDescription.ID_CONTROLS)
+				+ "\n\n" + TextsDescription.getString(TextsDescription.ID_MENU_ITEM_DESCR);
 		Resources.prepareMultiLineDescriptionText(text, iWInstr);
 		iHInstrLine	= TextsDescription.getFontHeight() + FontDef.iCharGapSmall;
 		iHInstrAll	= iHInstrLine * Resources.vecMultipleLinesDescription.size();
@@ -1303,19 +1303,19 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 			System.out.println("====================================================sup spup: iMenuItem: " + iMenuItem );
 			if (iMenuItem == MI_SOUND) {
 				System.out.println("====================================================sup spup");
-				// Caption suffix 29 means off and 30 means on, the same as prepareMainMenuItems.
+				// The caption ends in ID_SOUND_OFF or ID_SOUND_ON, the same as prepareMainMenuItems.
 				// The item is re-centred for its new width, and the choice is persisted at once.
 				if (Profile.bMusic) {
 					Profile.bMusic = false;
 					Sounds.stopMusic();
 					CMenuItem x = (CMenuItem)pMenuSystem.vecMenuItems.elementAt(iMenuItem);
-					x.strCaption = Texts.getString(28) + Texts.getString(29);
+					x.strCaption = Texts.getString(Texts.ID_SOUND) + Texts.getString(Texts.ID_SOUND_OFF);
 				}
 				else {
 					Profile.bMusic = true;
 					Sounds.playMenuMusic();
 					CMenuItem x = (CMenuItem)pMenuSystem.vecMenuItems.elementAt(iMenuItem);
-					x.strCaption = Texts.getString(28) + Texts.getString(30);
+					x.strCaption = Texts.getString(Texts.ID_SOUND) + Texts.getString(Texts.ID_SOUND_ON);
 				}
 				CMenuItem x = (CMenuItem)pMenuSystem.vecMenuItems.elementAt(iMenuItem);
 				x.iWidth = Texts.getTextWidth(x.strCaption);
@@ -1574,7 +1574,7 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 			
 			if (iMode == MODE_MENU) {
 				CMenuItem x = (CMenuItem)pMenuSystem.vecMenuItems.elementAt(MI_SOUND);
-				x.strCaption = Texts.getString(28) + Texts.getString(30);
+				x.strCaption = Texts.getString(Texts.ID_SOUND) + Texts.getString(Texts.ID_SOUND_ON);
 				x.iWidth = Texts.getTextWidth(x.strCaption);
 				x.iPosX = (Resources.iScreenW - x.iWidth) >> 1;		
 				x.iRight = x.iPosX + x.iWidth;

@@ -44,7 +44,7 @@ public class ScreenSplash
     }
 
     private void prepareEnableSounds(){
-    	soundText = Texts.getString(1); 
+    	soundText = Texts.getString(Texts.ID_ENABLE); 
     	Resources.prepareRightAndLeftButtons();
     	 // Centers the prompt vertically in the space above the soft buttons, so
     	 // prepareRightAndLeftButtons must run first to set iRightButtonY.
@@ -64,7 +64,7 @@ public class ScreenSplash
          ));
          
          // soundText is reused for the second item, which sits one font height below the first.
-         soundText = Texts.getString(7); 
+         soundText = Texts.getString(Texts.ID_SOUNDS); 
          iPosXSounds = (Resources.iScreenW - Texts.getTextWidth(soundText)) >> 1;
          pMenuSystem.addMenuItem(new CMenuItem(
          		soundText, 
@@ -154,42 +154,42 @@ public class ScreenSplash
        iPosY = Resources.iPosYList + ((Resources.iHTable*3)>>1)-(iHeight<<1)- (iGap<<1)-(iHeight>>1) ;
        Resources.iPosXList = (Resources.iScreenW - Resources.pSprTable.getWidth()) >> 1;
        pMenuSystem.addMenuItem(new CMenuItem(
-	        		Texts.getLang(12), 
-	        		(Resources.iScreenW -  Texts.getTextWidth(Texts.getLang(12))) >> 1, 
+	        		Texts.getLang(Texts.ID_ENGLISH), 
+	        		(Resources.iScreenW -  Texts.getTextWidth(Texts.getLang(Texts.ID_ENGLISH))) >> 1, 
 	        		iPosY, 
-	        		Texts.getTextWidth(Texts.getLang(12)), 
+	        		Texts.getTextWidth(Texts.getLang(Texts.ID_ENGLISH)), 
 	        		iHeight
         ));
         iPosY += iHeight +  iGap  ;
         pMenuSystem.addMenuItem(new CMenuItem(
-        		Texts.getLang(13), 
-        		(Resources.iScreenW -  Texts.getTextWidth(Texts.getLang(13))) >> 1, 
+        		Texts.getLang(Texts.ID_FRANC), 
+        		(Resources.iScreenW -  Texts.getTextWidth(Texts.getLang(Texts.ID_FRANC))) >> 1, 
         		iPosY, 
-        		Texts.getTextWidth(Texts.getLang(13)), 
+        		Texts.getTextWidth(Texts.getLang(Texts.ID_FRANC)), 
         		iHeight
         ));
         iPosY += iHeight + iGap ;
         pMenuSystem.addMenuItem(new CMenuItem(
-        		Texts.getLang(14), 
-        		(Resources.iScreenW -  Texts.getTextWidth(Texts.getLang(14))) >> 1, 
+        		Texts.getLang(Texts.ID_DEUTCH), 
+        		(Resources.iScreenW -  Texts.getTextWidth(Texts.getLang(Texts.ID_DEUTCH))) >> 1, 
         		iPosY, 
-        		Texts.getTextWidth(Texts.getLang(14)), 
+        		Texts.getTextWidth(Texts.getLang(Texts.ID_DEUTCH)), 
         		iHeight
         ));   
         iPosY += iHeight + iGap ;
         pMenuSystem.addMenuItem(new CMenuItem(
-        		Texts.getLang(15), 
-        		(Resources.iScreenW -  Texts.getTextWidth(Texts.getLang(15))) >> 1, 
+        		Texts.getLang(Texts.ID_ESPANA), 
+        		(Resources.iScreenW -  Texts.getTextWidth(Texts.getLang(Texts.ID_ESPANA))) >> 1, 
         		iPosY, 
-        		Texts.getTextWidth(Texts.getLang(15)), 
+        		Texts.getTextWidth(Texts.getLang(Texts.ID_ESPANA)), 
         		iHeight
         ));
         iPosY += iHeight + iGap ;
         pMenuSystem.addMenuItem(new CMenuItem(
-        		Texts.getLang(16), 
-        		(Resources.iScreenW -  Texts.getTextWidth(Texts.getLang(16))) >> 1, 
+        		Texts.getLang(Texts.ID_PORT), 
+        		(Resources.iScreenW -  Texts.getTextWidth(Texts.getLang(Texts.ID_PORT))) >> 1, 
         		iPosY, 
-        		Texts.getTextWidth(Texts.getLang(16)), 
+        		Texts.getTextWidth(Texts.getLang(Texts.ID_PORT)), 
         		iHeight
         ));
         

@@ -47,7 +47,7 @@ public class TextsDescription
 	{
 		
 		/* ENGLISH */
-		if ( Texts.iLanguage == 0 )
+		if ( Texts.iLanguage == Texts.LANG_ENGLISH )
 			switch( iStrID )
 			{
 				// The English, French, German, Spanish and Portuguese blocks must each keep a case
@@ -67,7 +67,7 @@ public class TextsDescription
 			}
 		
 		/* FRANCAIS */
-		if ( Texts.iLanguage == 1 )
+		if ( Texts.iLanguage == Texts.LANG_FRANCAIS )
 			switch( iStrID )
 			{
 				case ID_NEXT_LEVEL:		return "CHARGEMENT...";
@@ -86,7 +86,7 @@ public class TextsDescription
 			}
 		
 		/* DEUTSCH */
-		if ( Texts.iLanguage == 2 )
+		if ( Texts.iLanguage == Texts.LANG_DEUTSCH )
 			switch( iStrID )
 			{
 				case ID_NEXT_LEVEL:		return "LADEN...";
@@ -102,7 +102,7 @@ public class TextsDescription
 			}
 		
 		/* ESPANOL */
-		if ( Texts.iLanguage == 3 )
+		if ( Texts.iLanguage == Texts.LANG_ESPANOL )
 			switch( iStrID )
 			{
 				case ID_NEXT_LEVEL:		return "CARGANDO...";
@@ -118,7 +118,7 @@ public class TextsDescription
 			}
 		
 		/* PORTUGUESE */
-		if ( Texts.iLanguage == 4 )
+		if ( Texts.iLanguage == Texts.LANG_PORTUGUES )
 			switch( iStrID )
 			{
 				case ID_NEXT_LEVEL:		return "A CARREGAR...";
