@@ -416,7 +416,7 @@ public class Game {
         // Splits the width left over by nine buttons into ten gaps. The first button starts two
         // gaps in and the last ends at the right edge. A 240 px screen with 20 px buttons gives a
         // gap of 6, a first x of 12 and a last x of 220.
-        int iGapX = (Resources.iScreenW - Resources.pImgTouchButton.getWidth() * 9) / 10;
+        int iGapX = (Resources.iScreenW - Resources.pImgTouchButton.getWidth() * SUDOKU_SIZE) / 10;
         for (int i = 0; i < SUDOKU_SIZE; i++)
             iPosXTouchButton[i] = iGapX * 2 + (Resources.pImgTouchButton.getWidth() + iGapX) * i;
         // Centres the button row vertically in the band above the board, less iYShiftToEdge.

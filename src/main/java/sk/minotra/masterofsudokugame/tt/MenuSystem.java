@@ -242,7 +242,7 @@ public class MenuSystem
     }
 
     // In this mode the selection can still move, but activation keys are ignored.
-    if ( ScreenSplash.iMode == 2 )
+    if ( ScreenSplash.iMode == ScreenSplash.MODE_LANGUAGES )
         return;
 
     //-----------------------------------------------------------------

@@ -101,8 +101,8 @@ public class Profile   {
 	    	Game.printSudokuBooleans();
 	    
 	    	// The grid is fixed at 9x9. Both loops must match the loops in loadGame.
-	    	for (int i = 0; i < 9; i++) {
-				for (int j = 0; j < 9; j++) {
+	    	for (int i = 0; i < Game.SUDOKU_SIZE; i++) {
+				for (int j = 0; j < Game.SUDOKU_SIZE; j++) {
 					pFile.writeInt(Game.aiSudoku[i][j]);		
 					pFile.writeBool(Game.abSudoku[i][j]);
 					pFile.writeBool(Game.abSudokuFail[i][j]);
@@ -137,8 +137,8 @@ public class Profile   {
 	    	Resources.iNewGameDifficult = pFile.readInt();
 	    	Resources.lTime = pFile.readLong();
 
-	    	for (int i = 0; i < 9; i++) {
-				for (int j = 0; j < 9; j++) {
+	    	for (int i = 0; i < Game.SUDOKU_SIZE; i++) {
+				for (int j = 0; j < Game.SUDOKU_SIZE; j++) {
 					Game.aiSudoku[i][j] = pFile.readInt();		
 					Game.abSudoku[i][j] = pFile.readBool();
 					Game.abSudokuFail[i][j] = pFile.readBool();

@@ -249,11 +249,11 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
         String sHelpText = "";
         int iHobj = 0;
         boolean bGuruLow = false;
-        // iHelpValue 1 (HELP_CONGRAT) wraps into vecMultipleLines with Texts. Values 2 to 4 wrap
+        // HELP_CONGRAT wraps into vecMultipleLines with Texts. The other help values wrap
         // into vecMultipleLinesDescription with TextsDescription. paintHelpClean must use the same
         // split.
         switch (iHelpValue) {
-            case 1:
+            case HELP_CONGRAT:
                 sHelpText = Texts.getString(Texts.ID_GRATULATIONS);
                 // Wrap width is 7/8 of the table width. For example, iWTable 240 wraps at 210.
                 Resources.prepareMultiLineTitleText(sHelpText, Resources.iWTable - (Resources.iWTable >> 3));
@@ -261,7 +261,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
                 // Total text height; it drives the table row count and the guru position below.
                 iHobj = iHInstrLine * Resources.vecMultipleLines.size();
                 break;
-            case 2:
+            case HELP_FIRST_GAME:
                 sHelpText = TextsDescription.getString(TextsDescription.ID_HELP_START);
                 Resources.prepareMultiLineDescriptionText(sHelpText, Resources.iWTable - (Resources.iWTable >> 3));
                 iHInstrLine = TextsDescription.getFontHeight() + FontDef.iCharGapSmall;
@@ -270,7 +270,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
                 }
                 iHobj = iHInstrLine * Resources.vecMultipleLinesDescription.size();
                 break;
-            case 3:
+            case HELP_FIRST_GAME_2:
                 sHelpText = TextsDescription.getString(TextsDescription.ID_HELP_START_2);
                 if (Resources.iScreenW <= 128 && Texts.iLanguage == Texts.LANG_DEUTSCH) {
                     Resources.prepareMultiLineDescriptionText(sHelpText, Resources.iWTable);
@@ -304,7 +304,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
                 }
                 iHobj = iHInstrLine * Resources.vecMultipleLinesDescription.size();
                 break;
-            case 4:
+            case HELP_ERASE_HELP:
                 sHelpText = TextsDescription.getString(TextsDescription.ID_HELP_ERASING);
                 Resources.prepareMultiLineDescriptionText(sHelpText, Resources.iWTable - (Resources.iWTable >> 3));
                 iHInstrLine = TextsDescription.getFontHeight() + FontDef.iCharGapSmall;
@@ -552,9 +552,9 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
             // The selection stretch swings between 0 and iStrechMenu. Each time an end is reached,
             // bFinishMove flips and the menu offset restarts from 0.
             if (bFinishMove) {
-                iStretch = iStrechMenu - Common.barValue(pMenuSystem.iMenuChangingSelectedItemOffset, 10, iStrechMenu);
+                iStretch = iStrechMenu - Common.barValue(pMenuSystem.iMenuChangingSelectedItemOffset, MenuSystem.CHANGING_SELECTED_ITEM_TICKS, iStrechMenu);
             } else {
-                iStretch = Common.barValue(pMenuSystem.iMenuChangingSelectedItemOffset, 10, iStrechMenu);
+                iStretch = Common.barValue(pMenuSystem.iMenuChangingSelectedItemOffset, MenuSystem.CHANGING_SELECTED_ITEM_TICKS, iStrechMenu);
             }
 
             if (iStretch == iStrechMenu && !bFinishMove) {
@@ -986,9 +986,9 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
         ScreenMenu.bStartGame = true;
         MyApplication.pScrGame = null;
         System.gc();
-        // Mode 0 is MODE_VOID, which update and paintScreen do not handle, so this instance stops
+        // MODE_VOID is handled by neither update nor paintScreen, so this instance stops
         // drawing and updating.
-        iMode = 0;
+        iMode = MODE_VOID;
 
     }
 
@@ -1108,16 +1108,16 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
             // Saved so the first-game help is not shown on the next start.
             Profile.bFirstGame = false;
             switch (iHelpValue) {
-                case 1:
+                case HELP_CONGRAT:
                     Resources.setTime(0);
-                    // Case 1 is HELP_CONGRAT: the timer resets and a new puzzle is generated after
+                    // After the congratulation the timer resets and a new puzzle is generated after
                     // the close animation.
                     bNewGameStart = true;
                     break;
-                case 2:
+                case HELP_FIRST_GAME:
                     Resources.setTime(0);
                     break;
-                case 3:
+                case HELP_FIRST_GAME_2:
                     break;
             }
             Profile.save();

@@ -879,9 +879,9 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 			int iStretch = 0;
 			
 			if ( bFinishMove ) {
-				iStretch = iStrechMenu - Common.barValue(pMenuSystem.iMenuChangingSelectedItemOffset, 10, iStrechMenu);
+				iStretch = iStrechMenu - Common.barValue(pMenuSystem.iMenuChangingSelectedItemOffset, MenuSystem.CHANGING_SELECTED_ITEM_TICKS, iStrechMenu);
 			} else {
-				iStretch = Common.barValue(pMenuSystem.iMenuChangingSelectedItemOffset, 10, iStrechMenu);
+				iStretch = Common.barValue(pMenuSystem.iMenuChangingSelectedItemOffset, MenuSystem.CHANGING_SELECTED_ITEM_TICKS, iStrechMenu);
 			}
 			
 			if (iStretch == iStrechMenu && !bFinishMove) {

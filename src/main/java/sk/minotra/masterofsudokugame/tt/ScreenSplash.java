@@ -455,9 +455,9 @@ public class ScreenSplash
 				// Ping-pong stretch: grows from 0 to iStrechMenu, then shrinks back, resetting the
 				// selection offset at each end.
 				if (bFinishMove)
-					iStretch = iStrechMenu - Common.barValue(pMenuSystem.iMenuChangingSelectedItemOffset, 10, iStrechMenu);
+					iStretch = iStrechMenu - Common.barValue(pMenuSystem.iMenuChangingSelectedItemOffset, MenuSystem.CHANGING_SELECTED_ITEM_TICKS, iStrechMenu);
 				else
-					iStretch = Common.barValue(pMenuSystem.iMenuChangingSelectedItemOffset, 10, iStrechMenu);
+					iStretch = Common.barValue(pMenuSystem.iMenuChangingSelectedItemOffset, MenuSystem.CHANGING_SELECTED_ITEM_TICKS, iStrechMenu);
 				
 				if (iStretch == iStrechMenu && !bFinishMove){
 					bFinishMove = true;
