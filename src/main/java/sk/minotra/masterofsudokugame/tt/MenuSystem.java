@@ -274,7 +274,7 @@ public class MenuSystem
       {
         iSelectedMenuItem = i;
         // Play menu sound
-        if (Profile.bMusic) Sounds.playSfx(Sounds.GAME_WAV_FILES[Sounds.SOUND_MENU]);
+        if (Profile.bMusic) Sounds.playSfx(Sounds.GAME_WAV_FILES[Sounds.SOUND_MENU_OK]);
 
         pMenuItemActivator.onMenuItemActivated(iSelectedMenuItem);
         return;
