@@ -559,8 +559,6 @@ public class Game {
         }
         
         if (iPencilFrame != 1) {
-            int iTmp = 0;
-            iTmp = pKey.iValue;
             if (!abSudoku[iSetY][iSetX]) {
                 switch (pKey.iValue) {
                     case '0':
@@ -606,7 +604,6 @@ public class Game {
                 if (iErrAfter == 0 && iEmpty == 0) {
                     bWinGame = true;
                 }
-                pKey.iValue = iTmp;
             }
         }
     }

@@ -261,8 +261,7 @@ public class Resources
 	 */
 	private static void setLang()
 	{
-		Device pDevice = MyApplication.getSingleton().getDevice();
-		pDevice = Device.getSingleton();
+		Device pDevice = Device.getSingleton();
 		String strLocale = pDevice.getPropertyAsString("locale");
 		if (strLocale != null)
 		{
@@ -1406,25 +1405,19 @@ public class Resources
 	
 	public static void prepareMultiLineText(String strText )
 	{
-		String strHint = strText;
-		int i = iScreenW - (iScreenW * 2) / 5; 
-		
 		// Leaves 7 px of margin on each side.
 		int iPageWidth = iScreenW - 14;
 		
 		 
-		vecMultipleLines = Texts.separateText( strHint, iPageWidth );
+		vecMultipleLines = Texts.separateText( strText, iPageWidth );
 	}
 	
 	public static void prepareMultiLineTitleText(String strText )
 	{
-		String strHint = strText;
-		int i = iScreenW - (iScreenW * 2) / 5; 
-		
 		int iPageWidth = iScreenW - 14;
 		
 		 
-		vecMultipleLines = Texts.separateText( strHint, iPageWidth );
+		vecMultipleLines = Texts.separateText( strText, iPageWidth );
 		
 	}
 	
@@ -1436,12 +1429,9 @@ public class Resources
 	
 	public static void prepareMultiLineDescriptionText(String strText )
 	{
-		String strHint = strText;
-		int i = iScreenW - (iScreenW * 2) / 5; 
-		
 		int iPageWidth = iScreenW - 14;
 		
-		vecMultipleLinesDescription = TextsDescription.separateText( strHint, iPageWidth );
+		vecMultipleLinesDescription = TextsDescription.separateText( strText, iPageWidth );
 	}
 	
 	public static void prepareMultiLineDescriptionText(String strText,int iPageWidth )

@@ -220,7 +220,7 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
         iDistanceCloseScreen <<= 8;
         // Distance is held in 8.8 fixed point so the per-ms speed keeps its fraction. For example,
         // a height of 320 gives 81920 / 300 = 273, about 1.07 px per ms.
-        iSpeedCloseScreen = (int) (iDistanceCloseScreen / CLOSE_SCREEN_TIME);
+        iSpeedCloseScreen = iDistanceCloseScreen / CLOSE_SCREEN_TIME;
         iDspYCloseScreen = Resources.iScreenH;
         DebugOutput.traceOut(100, "ScreenGame", "prepareCloseScreen()");
     }
