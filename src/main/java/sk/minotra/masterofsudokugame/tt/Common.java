@@ -418,7 +418,7 @@ public class Common
   /**
    * Same scaling as getArcX: angle 90 with radius 100 gives 50, and angle 270 gives -50.
    */
-  public static int getArcY(int iArcStartAngle2, int iArcRadius2) {
-      return ( (SIN( iArcStartAngle2 ) * iArcRadius2) >> 9 );
+  public static int getArcY(int iArcStartAngle, int iArcRadius) {
+      return ( (SIN( iArcStartAngle ) * iArcRadius) >> 9 );
   }
 }

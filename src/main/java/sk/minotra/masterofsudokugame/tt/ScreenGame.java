@@ -1683,19 +1683,19 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
                 if (Profile.bMusic) {
                     Profile.bMusic = false;
                     Sounds.stopMusic();
-                    CMenuItem x = (CMenuItem) pMenuSystem.vecMenuItems.elementAt(iIndex);
-                    x.strCaption = Texts.getString(Texts.ID_SOUND) + Texts.getString(Texts.ID_SOUND_OFF);
-                    x.iWidth = Texts.getTextWidth(x.strCaption);
-                    x.iPosX = (Resources.iScreenW - x.iWidth) >> 1;
-                    x.iRight = x.iPosX + Texts.getTextWidth(x.strCaption);
+                    CMenuItem pMenuItem = (CMenuItem) pMenuSystem.vecMenuItems.elementAt(iIndex);
+                    pMenuItem.strCaption = Texts.getString(Texts.ID_SOUND) + Texts.getString(Texts.ID_SOUND_OFF);
+                    pMenuItem.iWidth = Texts.getTextWidth(pMenuItem.strCaption);
+                    pMenuItem.iPosX = (Resources.iScreenW - pMenuItem.iWidth) >> 1;
+                    pMenuItem.iRight = pMenuItem.iPosX + Texts.getTextWidth(pMenuItem.strCaption);
                 } else {
                     Profile.bMusic = true;
                     Sounds.playGameMusic();
-                    CMenuItem x = (CMenuItem) pMenuSystem.vecMenuItems.elementAt(iIndex);
-                    x.strCaption = Texts.getString(Texts.ID_SOUND) + Texts.getString(Texts.ID_SOUND_ON);
-                    x.iWidth = Texts.getTextWidth(x.strCaption);
-                    x.iPosX = (Resources.iScreenW - x.iWidth) >> 1;
-                    x.iRight = x.iPosX + Texts.getTextWidth(x.strCaption);
+                    CMenuItem pMenuItem = (CMenuItem) pMenuSystem.vecMenuItems.elementAt(iIndex);
+                    pMenuItem.strCaption = Texts.getString(Texts.ID_SOUND) + Texts.getString(Texts.ID_SOUND_ON);
+                    pMenuItem.iWidth = Texts.getTextWidth(pMenuItem.strCaption);
+                    pMenuItem.iPosX = (Resources.iScreenW - pMenuItem.iWidth) >> 1;
+                    pMenuItem.iRight = pMenuItem.iPosX + Texts.getTextWidth(pMenuItem.strCaption);
                 }
                 break;
             case MI_MENU:
@@ -1788,11 +1788,11 @@ public class ScreenGame implements IScreen, IMenuItemActivator, IMenuItemRendere
         if (iMode == MODE_PAUSE) {
             if (Profile.bMusic) {
                 Sounds.playGameMusic();
-                CMenuItem x = (CMenuItem) pMenuSystem.vecMenuItems.elementAt(MI_SOUND);
-                x.strCaption = Texts.getString(Texts.ID_SOUND) + Texts.getString(Texts.ID_SOUND_ON);
+                CMenuItem pMenuItem = (CMenuItem) pMenuSystem.vecMenuItems.elementAt(MI_SOUND);
+                pMenuItem.strCaption = Texts.getString(Texts.ID_SOUND) + Texts.getString(Texts.ID_SOUND_ON);
             } else {
-                CMenuItem x = (CMenuItem) pMenuSystem.vecMenuItems.elementAt(MI_SOUND);
-                x.strCaption = Texts.getString(Texts.ID_SOUND) + Texts.getString(Texts.ID_SOUND_OFF);
+                CMenuItem pMenuItem = (CMenuItem) pMenuSystem.vecMenuItems.elementAt(MI_SOUND);
+                pMenuItem.strCaption = Texts.getString(Texts.ID_SOUND) + Texts.getString(Texts.ID_SOUND_OFF);
             }
         }
 

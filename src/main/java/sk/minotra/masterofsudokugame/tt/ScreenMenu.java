@@ -1308,19 +1308,19 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 				if (Profile.bMusic) {
 					Profile.bMusic = false;
 					Sounds.stopMusic();
-					CMenuItem x = (CMenuItem)pMenuSystem.vecMenuItems.elementAt(iMenuItem);
-					x.strCaption = Texts.getString(Texts.ID_SOUND) + Texts.getString(Texts.ID_SOUND_OFF);
+					CMenuItem pMenuItem = (CMenuItem)pMenuSystem.vecMenuItems.elementAt(iMenuItem);
+					pMenuItem.strCaption = Texts.getString(Texts.ID_SOUND) + Texts.getString(Texts.ID_SOUND_OFF);
 				}
 				else {
 					Profile.bMusic = true;
 					Sounds.playMenuMusic();
-					CMenuItem x = (CMenuItem)pMenuSystem.vecMenuItems.elementAt(iMenuItem);
-					x.strCaption = Texts.getString(Texts.ID_SOUND) + Texts.getString(Texts.ID_SOUND_ON);
+					CMenuItem pMenuItem = (CMenuItem)pMenuSystem.vecMenuItems.elementAt(iMenuItem);
+					pMenuItem.strCaption = Texts.getString(Texts.ID_SOUND) + Texts.getString(Texts.ID_SOUND_ON);
 				}
-				CMenuItem x = (CMenuItem)pMenuSystem.vecMenuItems.elementAt(iMenuItem);
-				x.iWidth = Texts.getTextWidth(x.strCaption);
-				x.iPosX = (Resources.iScreenW - x.iWidth) >> 1;
-				x.iRight = x.iPosX + x.iWidth;
+				CMenuItem pMenuItem = (CMenuItem)pMenuSystem.vecMenuItems.elementAt(iMenuItem);
+				pMenuItem.iWidth = Texts.getTextWidth(pMenuItem.strCaption);
+				pMenuItem.iPosX = (Resources.iScreenW - pMenuItem.iWidth) >> 1;
+				pMenuItem.iRight = pMenuItem.iPosX + pMenuItem.iWidth;
 				Profile.save();
 			} 
 			else {
@@ -1573,11 +1573,11 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 			Sounds.playMenuMusic();
 			
 			if (iMode == MODE_MENU) {
-				CMenuItem x = (CMenuItem)pMenuSystem.vecMenuItems.elementAt(MI_SOUND);
-				x.strCaption = Texts.getString(Texts.ID_SOUND) + Texts.getString(Texts.ID_SOUND_ON);
-				x.iWidth = Texts.getTextWidth(x.strCaption);
-				x.iPosX = (Resources.iScreenW - x.iWidth) >> 1;		
-				x.iRight = x.iPosX + x.iWidth;
+				CMenuItem pMenuItem = (CMenuItem)pMenuSystem.vecMenuItems.elementAt(MI_SOUND);
+				pMenuItem.strCaption = Texts.getString(Texts.ID_SOUND) + Texts.getString(Texts.ID_SOUND_ON);
+				pMenuItem.iWidth = Texts.getTextWidth(pMenuItem.strCaption);
+				pMenuItem.iPosX = (Resources.iScreenW - pMenuItem.iWidth) >> 1;		
+				pMenuItem.iRight = pMenuItem.iPosX + pMenuItem.iWidth;
 			}
 		}
 	}
