@@ -43,7 +43,7 @@ public class Host {
 		MyApplication.pScrMenu = null;
 		MyApplication.pScrGame = null;
 		ScreenGame.pGame = null;
-		MenuAnimation.iState = 0;
+		MenuAnimation.iState = MenuAnimation.MSTATE_IDLE;
 		ScreenMenu.bSetSelectedMenuItem = false;
 		ScreenGame.bSetSelectedMenuItem = false;
 		Profile.bMusic = false;

@@ -1366,8 +1366,8 @@ public class ScreenMenu implements IScreen, IMenuItemActivator, IMenuItemRendere
 	}
 	
 	private void startContinue() {
-		// Difficulty -1 together with bNewGame false selects continuing the saved game.
-		Resources.iNewGameDifficult = -1;
+		// PLAY_LOAD_GAME together with bNewGame false selects continuing the saved game.
+		Resources.iNewGameDifficult = Resources.PLAY_LOAD_GAME;
 		Resources.bNewGame = false;
 		iNextMode = MODE_START;
 		Resources.bButtonOut = true;
